@@ -1,0 +1,5 @@
+package com.bh.at.messagingqueueadapter;
+
+public interface IMessagingAdapter extends IBroker,ISender,IReceiver {
+
+}

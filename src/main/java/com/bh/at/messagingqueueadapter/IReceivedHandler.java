@@ -1,0 +1,6 @@
+package com.bh.at.messagingqueueadapter;
+
+@FunctionalInterface
+public interface IReceivedHandler {
+    void handle(IReceivedPayload receivedPayload);
+}

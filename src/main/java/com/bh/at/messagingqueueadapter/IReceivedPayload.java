@@ -1,0 +1,27 @@
+package com.bh.at.messagingqueueadapter;
+
+public interface IReceivedPayload {
+    void setBodyInBytes(byte[] body);
+    byte[] getBodyInBytes();
+
+    void setBodyInString(String bodyInString);
+    String getBodyInString();
+
+    long getDeliveryTag();
+    void setDeliveryTag(long deliveryTag);
+
+    void setConsumerTag(String consumerTag);
+    String getConsumerTag();
+
+    void setRoutingKey(String rk);
+    String getRoutingKey();
+
+    void setRedelivered(Boolean redelivered);
+    Boolean getRedelivered();
+
+    void setExchange(String s);
+    String getExchange();
+
+    IAMQPMessageProperties getBasicProperties();
+    void setBasicProperties(IAMQPMessageProperties basicProperties);
+}
