@@ -13,13 +13,13 @@ public interface IReceivedPayload {
     void setConsumerTag(String consumerTag);
     String getConsumerTag();
 
-    void setRoutingKey(String rk);
+    void setRoutingKey(String routingKey);
     String getRoutingKey();
 
     void setRedelivered(Boolean redelivered);
     Boolean getRedelivered();
 
-    void setExchange(String s);
+    void setExchange(String exchange);
     String getExchange();
 
     IAMQPMessageProperties getBasicProperties();

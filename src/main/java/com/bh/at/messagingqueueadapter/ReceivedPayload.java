@@ -59,8 +59,8 @@ public class ReceivedPayload implements IReceivedPayload {
     }
 
     @Override
-    public void setRoutingKey(String rk) {
-this.routingKey=rk;
+    public void setRoutingKey(String routingKey) {
+this.routingKey=routingKey;
     }
 
     @Override
@@ -79,8 +79,8 @@ this.redelivered=redelivered;
     }
 
     @Override
-    public void setExchange(String s) {
-this.exchange=s;
+    public void setExchange(String exchange) {
+this.exchange=exchange;
     }
 
     @Override
