@@ -3,9 +3,9 @@ package com.bh.at.messagingqueueadapter.exceptions;
 public class AMQPException extends Exception {
     int exceptionCode;
 
-    public AMQPException(String exceptionMessage, int id) {
+    public AMQPException(String exceptionMessage, int exceptionCode) {
         super(exceptionMessage);
-        this.exceptionCode = id;
+        this.exceptionCode = exceptionCode;
     }
 
     public AMQPException(String exceptionMessage) {
